@@ -8,9 +8,7 @@ import com.solvano.util.HibernateUtil;
 import java.io.File;
 import java.io.IOException;
 
-import javax.servlet.FilterChain;
 import javax.servlet.FilterConfig;
-import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
 
 import org.hibernate.Session;
