@@ -16,9 +16,9 @@ public class HibernateSessionFilter implements Filter {
 
 	public void init(FilterConfig fc) throws ServletException {
 		//build session dengan parameter file config
-		File f2file = new File(fc.getServletContext()
+		File configFile = new File(fc.getServletContext()
 				.getRealPath("WEB-INF/classes/hibernate-util.cfg.xml"));
-		HibernateUtil.buildSessionFactory(f2file);
+		HibernateUtil.buildSessionFactory(configFile);
 	}
 
 	public void doFilter(ServletRequest rq, ServletResponse rp, FilterChain fc)
